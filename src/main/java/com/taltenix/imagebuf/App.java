@@ -15,13 +15,14 @@ public class App {
 
 		// 替换的
 		File file = new File(path + File.separator + "image");
-		// listFiles returns null when the image directory is missing, and the loop then throws
-		// NullPointerException.
 		File[] files = file.listFiles();
+		if (files == null) {
+			System.out.println("图片目录不存在：" + file);
+			return;
+		}
 
-		try {
-			// One IOException ends the loop, so all later files are skipped.
-			for (File file1 : files) {
+		for (File file1 : files) {
+			try {
 				// 过滤隐藏文件
 				if (!file1.isHidden()) {
 					String imageFilePath = file1.getName();
@@ -36,9 +37,9 @@ public class App {
 						NewImageUtils.composite(file1, file2,file0);
 					}
 				}
+			} catch (IOException e) {
+				e.printStackTrace();
 			}
-		} catch (IOException e) {
-			e.printStackTrace();
 		}
 		System.out.println("图片已经处理完成");
 	}

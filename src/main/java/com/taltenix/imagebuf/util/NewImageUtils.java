@@ -52,8 +52,10 @@ public class NewImageUtils {
 		
 		String inputImgPath1 =file.getName();
 
-		// ImageIO.read returns null for an unsupported format, which then fails at getWidth.
 		BufferedImage bi1 = ImageIO.read(file);
+		if (bi1 == null) {
+			throw new IOException("不支持的图片格式：" + file);
+		}
 
 		BufferedImage bi2 = ImageIO.read(border);
 		
