@@ -10,31 +10,31 @@ public class App {
 		System.out.println(System.getProperty("user.dir"));
 		String path = System.getProperty("user.dir");
 
-		File file0 = new File(path + File.separator + "image" + File.separator + "icon_background_01.png");
-		File file2 = new File(path + File.separator + "image" + File.separator + "icon_border.png");
+		File backgroundFile = new File(path + File.separator + "image" + File.separator + "icon_background_01.png");
+		File borderFile = new File(path + File.separator + "image" + File.separator + "icon_border.png");
 
 		// 替换的
-		File file = new File(path + File.separator + "image");
-		File[] files = file.listFiles();
+		File imageDir = new File(path + File.separator + "image");
+		File[] files = imageDir.listFiles();
 		if (files == null) {
-			System.out.println("图片目录不存在：" + file);
+			System.out.println("图片目录不存在：" + imageDir);
 			return;
 		}
 
-		for (File file1 : files) {
+		for (File imageFile : files) {
 			try {
 				// 过滤隐藏文件
-				if (!file1.isHidden()) {
-					String imageFilePath = file1.getName();
+				if (!imageFile.isHidden()) {
+					String imageFileName = imageFile.getName();
 					// Skips the overlay images and the other listed assets so they are not
 					// composited themselves.
-					if (imageFilePath.indexOf(".png") >= 0 && !imageFilePath.equals("icon_border.png")
-							&& imageFilePath.indexOf("icon_background_") <= -1
-							&& !imageFilePath.equals("portal_ring_inner_holo.png")
-							&& imageFilePath.indexOf("icon_shortcut") <= -1 && !imageFilePath.equals("icon_mask.png")) {
+					if (imageFileName.indexOf(".png") >= 0 && !imageFileName.equals("icon_border.png")
+							&& imageFileName.indexOf("icon_background_") <= -1
+							&& !imageFileName.equals("portal_ring_inner_holo.png")
+							&& imageFileName.indexOf("icon_shortcut") <= -1 && !imageFileName.equals("icon_mask.png")) {
 
-						System.out.println(imageFilePath);
-						NewImageUtils.composite(file1, file2,file0);
+						System.out.println(imageFileName);
+						NewImageUtils.composite(imageFile, borderFile,backgroundFile);
 					}
 				}
 			} catch (IOException e) {
