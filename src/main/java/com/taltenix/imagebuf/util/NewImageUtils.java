@@ -29,19 +29,19 @@ public class NewImageUtils {
 		// 1、源图片
 		BufferedImage buffImg = ImageIO.read(file);
 		
-		BufferedImage buffImg2 = ImageIO.read(waterFile);
+		BufferedImage waterImg = ImageIO.read(waterFile);
 
 		// 2、得到画笔对象
 		Graphics2D g2d = buffImg.createGraphics();
 		
-		int width1 = buffImg2.getWidth();
-		int height1 = buffImg2.getHeight();
+		int width1 = waterImg.getWidth();
+		int height1 = waterImg.getHeight();
 		
 		// 5、设置透明度
 		g2d.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_ATOP, alpha));
 		
 		// 6、绘制水印图片
-		g2d.drawImage(buffImg2, x, y, width1, height1, null);
+		g2d.drawImage(waterImg, x, y, width1, height1, null);
 		// 8、释放资源
 		g2d.dispose();
 		
@@ -50,33 +50,33 @@ public class NewImageUtils {
 	
 	public static void composite(File file,File border,File background) throws IOException {
 		
-		String inputImgPath1 =file.getName();
+		String inputImgName =file.getName();
 
-		BufferedImage bi1 = ImageIO.read(file);
-		if (bi1 == null) {
+		BufferedImage sourceImg = ImageIO.read(file);
+		if (sourceImg == null) {
 			throw new IOException("不支持的图片格式：" + file);
 		}
 
-		BufferedImage bi2 = ImageIO.read(border);
+		BufferedImage borderImg = ImageIO.read(border);
 		
-		BufferedImage bi3 = ImageIO.read(background);
+		BufferedImage backgroundImg = ImageIO.read(background);
 
-		int width1 = bi1.getWidth();
-		int height1 = bi1.getHeight();
+		int width = sourceImg.getWidth();
+		int height = sourceImg.getHeight();
 		// Output takes the source size. The background is stretched to it, while the border is
 		// drawn at its own size and clipped if larger.
-		BufferedImage target = new BufferedImage(width1, height1, BufferedImage.TYPE_INT_ARGB);
+		BufferedImage target = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
 
 		Graphics2D g2d = target.createGraphics();
 		
 		// 绘制底层图片
-		g2d.drawImage(bi3,0,0, width1,height1, null);
+		g2d.drawImage(backgroundImg,0,0, width,height, null);
 		
 		// Draw order sets the layering: background, then source, then border on top.
-		g2d.drawImage(bi1, 0, 0, width1, height1, null);
+		g2d.drawImage(sourceImg, 0, 0, width, height, null);
 
 		// 绘制顶层图片
-		g2d.drawImage(bi2,0, 0, bi2.getWidth(), bi2.getHeight(), null);
+		g2d.drawImage(borderImg,0, 0, borderImg.getWidth(), borderImg.getHeight(), null);
 		
 		g2d.dispose();
 
@@ -84,13 +84,13 @@ public class NewImageUtils {
 		String path = System.getProperty("user.dir")+File.separator+"image2"+File.separator;
 		
 		// getName holds no separator, so lastIndexOf gives -1 and the whole name is kept (-1+1=0).
-		String outputImgPath =inputImgPath1.substring(inputImgPath1.lastIndexOf(File.separator)+1);
+		String outputImgName =inputImgName.substring(inputImgName.lastIndexOf(File.separator)+1);
 		//输出目录
 		 new File(path).mkdir();
 		
-		File file00 = new File(path+outputImgPath);
-		file00.createNewFile();
-		boolean write = ImageIO.write(target, "png", file00);
+		File outputFile = new File(path+outputImgName);
+		outputFile.createNewFile();
+		boolean write = ImageIO.write(target, "png", outputFile);
 		
 		if(write) {
 			System.out.println("成功了");
