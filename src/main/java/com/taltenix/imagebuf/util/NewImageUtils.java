@@ -34,14 +34,11 @@ public class NewImageUtils {
 		// 2、得到画笔对象
 		Graphics2D g2d = buffImg.createGraphics();
 		
-		int width1 = waterImg.getWidth();
-		int height1 = waterImg.getHeight();
-		
 		// 5、设置透明度
 		g2d.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_ATOP, alpha));
 		
 		// 6、绘制水印图片
-		g2d.drawImage(waterImg, x, y, width1, height1, null);
+		g2d.drawImage(waterImg, x, y, waterImg.getWidth(), waterImg.getHeight(), null);
 		// 8、释放资源
 		g2d.dispose();
 		
@@ -102,9 +99,8 @@ public class NewImageUtils {
 
 	private void generateWaterFile(BufferedImage buffImg, String savePath) {
 		// The format comes from the text after the last dot, so "new.png" gives "png".
-		int temp = savePath.lastIndexOf(".") + 1;
 		try {
-			ImageIO.write(buffImg, savePath.substring(temp), new File(savePath));
+			ImageIO.write(buffImg, savePath.substring(savePath.lastIndexOf(".") + 1), new File(savePath));
 		} catch (IOException e1) {
 			e1.printStackTrace();
 		}
